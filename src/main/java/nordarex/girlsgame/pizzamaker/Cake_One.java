@@ -48,6 +48,7 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 	int wallId,toppingId,pieceId;
 
 	static ImageView plate,base;
+	static ImageView image_topping;
 	static Boolean isPlatePresent = false;
 
 	static ArrayList<ImageView> image_candlesList = new ArrayList<ImageView>();
@@ -388,7 +389,7 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 					// has no alpha. The bitmap is kept in MyTemp_Constants and also saved through
 					// ImageUtils. The saved result is passed on to the next screen.
 					Bitmap b = loadBitmapFromView(v1);			
-					MyTemp_Constants.b = b;
+					MyTemp_Constants.overlayBase = b;
 
 					Intent i = new Intent(Cake_One.this, Cooking_Pizza.class);					
 					i.putExtra("done_id", ImageUtils.SaveImage(b));
@@ -417,10 +418,9 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 					if(mp!=null)
 					mp.start(); // no need to call prepare(); create() does that for you
 
-					// The plate and base are fixed views in the layout and are only hidden. Added
-					// pieces are removed from the drag layer for good. The plate and base fields
-					// are not cleared here, unlike in delete, so the done check still treats them
-					// as chosen.
+					// The plate and base are fixed views in the layout and are only hidden, and
+					// their fields are cleared as in delete, so the done check asks for them again.
+					// Added pieces are removed from the drag layer for good.
 					if((Splash_Page.id1[Splash_Page.position]!=R.id.plate) && (Splash_Page.id1[Splash_Page.position]!=R.id.base)){
 						Drag_Layer v1 = (Drag_Layer) findViewById(R.id.drag_layer);
 						View vew =(View)findViewById(Splash_Page.id1[Splash_Page.position]);
@@ -429,6 +429,10 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 					else
 					{
 						Cake_One.this.findViewById(Splash_Page.id1[Splash_Page.position]).setVisibility(View.GONE);
+						if(Splash_Page.id1[Splash_Page.position]==R.id.plate)
+							plate=null;
+						else
+							base=null;
 					}
 					del_id=0;
 				}

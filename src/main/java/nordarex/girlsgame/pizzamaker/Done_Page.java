@@ -137,16 +137,14 @@ public class Done_Page extends Activity {
 						try {
 							wmgr.setBitmap(BitmapFactory.decodeFile(getIntent().getExtras()
 									 .getString("done_id")));
+							Toast.makeText(getApplicationContext(),
+									"Wallpaper set successfully", Toast.LENGTH_SHORT)
+									.show();
 						} catch (IOException e) {
 							Toast.makeText(getApplicationContext(),
 									"Sorry! An error occurred.", Toast.LENGTH_SHORT)
 									.show();
 						}
-						// Shown after the try as well, so a failed set shows both the error and
-						// the success toast.
-						Toast.makeText(getApplicationContext(),
-								"Wallpaper set successfully", Toast.LENGTH_SHORT)
-								.show();
 
 					}
 

@@ -26,11 +26,11 @@ public class Splash_Page extends Activity{
 		setContentView(R.layout.splash);
 	
 
-// Resets every shared id2 slot to 0 each time this screen is created, since the static array
-// outlives the activity.
+// Resets every shared id1 slot (the undo stack) to 0 each time this screen is created, since the
+// static array outlives the activity.
 for(int i=0;i<50;i++)
 {
-	id2[i]=0;
+	id1[i]=0;
 }
    Thread splashTread = new Thread() {
         @Override

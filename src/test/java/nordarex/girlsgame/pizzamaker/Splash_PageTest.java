@@ -1,0 +1,28 @@
+package nordarex.girlsgame.pizzamaker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class Splash_PageTest {
+
+	@Test
+	public void splashOpensLandingScreenAfterItsWait() throws Exception {
+		Splash_Page splash = Robolectric.buildActivity(Splash_Page.class).setup().get();
+		Thread.sleep(2500);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertTrue(splash.isFinishing());
+		Intent next = shadowOf(splash).getNextStartedActivity();
+		assertEquals(Landing_Screen.class.getName(), next.getComponent().getClassName());
+	}
+}
