@@ -234,18 +234,21 @@ public class Cake_OneTest {
 	}
 
 	@Test
-	public void optionsMenuStartsFeedbackRateAndMore() throws Exception {
-		Cake_One cake = Player.openEditor();
-		shadowOf(cake).clickMenuItem(R.id.feedback);
-		Intent chooser = Player.next(cake);
-		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		Intent mail = (Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Intent.ACTION_SEND, mail.getAction());
-		assertEquals("Feedback for Pizza Maker ", mail.getStringExtra(Intent.EXTRA_SUBJECT));
-		shadowOf(cake).clickMenuItem(R.id.rate);
-		assertEquals("https://play.google.com/store/apps/details?id=nordarex.girlsgame.pizzamaker",
-				Player.next(cake).getDataString());
-		shadowOf(cake).clickMenuItem(R.id.more);
-		assertEquals("https://play.google.com/store/apps/developer?id=SampleStudio", Player.next(cake).getDataString());
+	public void optionsMenusStartFeedbackRateAndMore() throws Exception {
+		// The editor and the result screen each have the menu
+		for (Activity screen : new Activity[] { Player.openEditor(), Player.serve() }) {
+			shadowOf(screen).clickMenuItem(R.id.feedback);
+			Intent chooser = Player.next(screen);
+			assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+			Intent mail = (Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+			assertEquals(Intent.ACTION_SEND, mail.getAction());
+			assertEquals("Feedback for Pizza Maker ", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+			shadowOf(screen).clickMenuItem(R.id.rate);
+			assertEquals("https://play.google.com/store/apps/details?id=nordarex.girlsgame.pizzamaker",
+					Player.next(screen).getDataString());
+			shadowOf(screen).clickMenuItem(R.id.more);
+			assertEquals("https://play.google.com/store/apps/developer?id=SampleStudio",
+					Player.next(screen).getDataString());
+		}
 	}
 }

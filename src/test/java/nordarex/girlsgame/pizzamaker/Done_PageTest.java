@@ -139,17 +139,4 @@ public class Done_PageTest {
 		dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		assertFalse(dialog.isShowing());
 	}
-
-	@Test
-	public void optionsMenuStartsFeedbackRateAndMore() throws Exception {
-		Done_Page done = Player.serve();
-		shadowOf(done).clickMenuItem(R.id.feedback);
-		Intent mail = (Intent) Player.next(done).getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals("Feedback for Pizza Maker ", mail.getStringExtra(Intent.EXTRA_SUBJECT));
-		shadowOf(done).clickMenuItem(R.id.rate);
-		assertEquals("https://play.google.com/store/apps/details?id=nordarex.girlsgame.pizzamaker",
-				Player.next(done).getDataString());
-		shadowOf(done).clickMenuItem(R.id.more);
-		assertEquals("https://play.google.com/store/apps/developer?id=SampleStudio", Player.next(done).getDataString());
-	}
 }
