@@ -79,6 +79,15 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.cake1);
 
+		// The layout starts with no plate, base or pieces, so the statics kept from an earlier
+		// editor are cleared with it.
+		plate=null;
+		base=null;
+		image_candlesList.clear();
+		image_kkcandlesList.clear();
+		image_kkcandiesList.clear();
+		image_kkfruitList.clear();
+
 		mDragController = new Drag_Controller(this);
 		Drag_Controller dragController = mDragController;
 
@@ -327,10 +336,9 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 				del_id=0;
 			}
 
-			// Removes the first matching id by shifting later entries down one slot, so the order
-			// of the stack is kept. The loop keeps scanning, and a later duplicate of the same id
-			// is shifted as well. The position is lowered once after the loop whether or not any
-			// id matched, and never below zero.
+			// Removes every matching id by shifting later entries down one slot, so the order of
+			// the stack is kept. Each removal lowers the position once and the shifted-in entry is
+			// checked again; an id not on the stack changes nothing.
 			private void DeleteFromStack(int del_id2)
 			{
 				for(int i=0;i<Splash_Page.position;i++)
@@ -341,10 +349,10 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 						{
 							Splash_Page.id1[j]=Splash_Page.id1[j+1];
 						}
+						Splash_Page.position--;
+						i--;
 					}
 				}
-				if(Splash_Page.position>0)
-					Splash_Page.position--;
 			}
 
 		});

@@ -74,9 +74,9 @@ public class Cooking_Pizza extends Activity {
 					@Override
 					public void onClick(View v) {
 						
-						// Clearing an animation does not call onAnimationEnd, so this handler sets
-						// the finished button and text itself, but it leaves the stop listener in
-						// place.
+						// Clearing the running animation ends it and calls onAnimationEnd, which
+						// puts the serving listener on the button; the button and text are set
+						// here as well.
 						heatPtr1.clearAnimation();
 						heatPtr2.clearAnimation();
 						nextButton.setBackgroundResource(R.drawable.next_icon);

@@ -395,15 +395,13 @@ public class Done_Page extends Activity {
 		Calendar cal = Calendar.getInstance();
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 		filename=sdf.format(cal.getTime());
-		try {
-		FileOutputStream out = new FileOutputStream(
-				new File(APP_FILE_PATH, filename + ".jpg"));
+		try (FileOutputStream out = new FileOutputStream(
+				new File(APP_FILE_PATH, filename + ".jpg"))) {
 		 Bitmap bm=BitmapFactory.decodeFile(getIntent().getExtras()
 				 .getString("done_id"));
-		// A failed decode makes bm null; the exception is caught and the stream stays open.
+		// A failed decode makes bm null; the stream is closed and the exception caught.
 		bm.compress(Bitmap.CompressFormat.JPEG, 90, out);
 		out.flush();
-		out.close();
 		}
 		catch(Exception e)
 		{e.printStackTrace();}

@@ -18,6 +18,7 @@ public class Splash_Page extends Activity{
 	boolean sendSuccessful;
 	ProgressDialog pd;
 	protected boolean _active = true;
+	protected volatile boolean _destroyed = false; // set once the screen is gone (back, rotation)
 	protected int _splashTime = 2000; // time to display the splash screen in ms
 	
 	@Override
@@ -49,15 +50,24 @@ for(int i=0;i<50;i++)
                 // do nothing
             } finally {
                 // Runs on the splash thread, not the UI thread; finish() and startActivity() are
-                // still issued from here once the wait ends or is interrupted.
-                finish();
-                Intent i = new Intent(Splash_Page.this,
-                        Landing_Screen.class);
-                startActivity(i);
+                // still issued from here once the wait ends or is interrupted, unless the screen
+                // was destroyed meanwhile.
+                if(!_destroyed) {
+                    finish();
+                    Intent i = new Intent(Splash_Page.this,
+                            Landing_Screen.class);
+                    startActivity(i);
+                }
             }
         }
    };
    splashTread.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		_destroyed = true;
+		super.onDestroy();
 	}
 	
 	

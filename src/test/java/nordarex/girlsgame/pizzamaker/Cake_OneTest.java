@@ -20,6 +20,7 @@ import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -180,6 +181,7 @@ public class Cake_OneTest {
 	@Test
 	public void startOverAndTheBackDialogGoBackToTheLandingScreen() throws Exception {
 		Cake_One cake = Player.openEditor();
+		Player.cook(cake);
 		Player.pick(cake, R.id.kk3, 0);
 		cake.findViewById(R.id.startover).performClick();
 		Intent landing = Player.next(cake);
@@ -187,6 +189,14 @@ public class Cake_OneTest {
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, landing.getFlags());
 		assertEquals(0, Splash_Page.position);
 		assertEquals(0, (int) Splash_Page.id1[0]);
+		// The next pizza starts without the last one's pan and crust
+		Landing_Screen screen = Robolectric.buildActivity(Landing_Screen.class, landing).setup().get();
+		screen.findViewById(R.id.play).performClick();
+		Cake_One next = Robolectric.buildActivity(Cake_One.class, Player.next(screen)).setup().get();
+		Player.pick(next, R.id.wall, 0);
+		next.findViewById(R.id.donej).performClick();
+		assertEquals("Please choose a plate or pan", ShadowToast.getTextOfLatestToast());
+		assertNull(Player.next(next));
 
 		Player.pick(cake, R.id.kk3, 0);
 		assertTrue(cake.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));

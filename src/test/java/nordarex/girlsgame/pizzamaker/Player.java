@@ -22,8 +22,6 @@ class Player {
 		// The statics as a new process has them
 		Arrays.fill(Splash_Page.id1, null);
 		Splash_Page.position = 0;
-		Cake_One.plate = null;
-		Cake_One.base = null;
 		MyTemp_Constants.wall = R.drawable.bg;
 		// Ends the splash's wait early, the way its _active flag allows
 		Splash_Page splash = Robolectric.buildActivity(Splash_Page.class).create().get();
