@@ -20,7 +20,6 @@ import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -190,9 +189,7 @@ public class Cake_OneTest {
 		assertEquals(0, Splash_Page.position);
 		assertEquals(0, (int) Splash_Page.id1[0]);
 		// The next pizza starts without the last one's pan and crust
-		Landing_Screen screen = Robolectric.buildActivity(Landing_Screen.class, landing).setup().get();
-		screen.findViewById(R.id.play).performClick();
-		Cake_One next = Robolectric.buildActivity(Cake_One.class, Player.next(screen)).setup().get();
+		Cake_One next = Player.play(landing);
 		Player.pick(next, R.id.wall, 0);
 		next.findViewById(R.id.donej).performClick();
 		assertEquals("Please choose a plate or pan", ShadowToast.getTextOfLatestToast());

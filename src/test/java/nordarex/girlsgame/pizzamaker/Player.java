@@ -29,6 +29,11 @@ class Player {
 		Intent intent;
 		while ((intent = shadowOf(splash).getNextStartedActivity()) == null)
 			Thread.sleep(10);
+		return play(intent);
+	}
+
+	/** Opens the landing screen with intent and presses its play button. */
+	static Cake_One play(Intent intent) {
 		Landing_Screen landing = Robolectric.buildActivity(Landing_Screen.class, intent).setup().get();
 		landing.findViewById(R.id.play).performClick();
 		return Robolectric.buildActivity(Cake_One.class, next(landing)).setup().get();
