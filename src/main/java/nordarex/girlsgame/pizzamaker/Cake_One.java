@@ -343,11 +343,11 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 			{
 				for(int i=0;i<Splash_Page.position;i++)
 				{
-					if(Splash_Page.id1[i]==del_id2)
+					if(Splash_Page.undoStack[i]==del_id2)
 					{
 						for(int j=i;j<Splash_Page.position-1;j++)
 						{
-							Splash_Page.id1[j]=Splash_Page.id1[j+1];
+							Splash_Page.undoStack[j]=Splash_Page.undoStack[j+1];
 						}
 						Splash_Page.position--;
 						i--;
@@ -429,15 +429,15 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 					// The plate and base are fixed views in the layout and are only hidden, and
 					// their fields are cleared as in delete, so the done check asks for them again.
 					// Added pieces are removed from the drag layer for good.
-					if((Splash_Page.id1[Splash_Page.position]!=R.id.plate) && (Splash_Page.id1[Splash_Page.position]!=R.id.base)){
+					if((Splash_Page.undoStack[Splash_Page.position]!=R.id.plate) && (Splash_Page.undoStack[Splash_Page.position]!=R.id.base)){
 						Drag_Layer v1 = (Drag_Layer) findViewById(R.id.drag_layer);
-						View vew =(View)findViewById(Splash_Page.id1[Splash_Page.position]);
+						View vew =(View)findViewById(Splash_Page.undoStack[Splash_Page.position]);
 						v1.removeView(vew);
 					}
 					else
 					{
-						Cake_One.this.findViewById(Splash_Page.id1[Splash_Page.position]).setVisibility(View.GONE);
-						if(Splash_Page.id1[Splash_Page.position]==R.id.plate)
+						Cake_One.this.findViewById(Splash_Page.undoStack[Splash_Page.position]).setVisibility(View.GONE);
+						if(Splash_Page.undoStack[Splash_Page.position]==R.id.plate)
 							plate=null;
 						else
 							base=null;
@@ -495,7 +495,7 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 				// The stack is written at the current position before the bound check. The
 				// position stops growing at 49, so once it is full each new piece overwrites slot
 				// 49.
-				Splash_Page.id1[Splash_Page.position]=R.id.plate;
+				Splash_Page.undoStack[Splash_Page.position]=R.id.plate;
 				if(Splash_Page.position<49)
 					Splash_Page.position++;
 				plate.setOnClickListener(this);
@@ -510,7 +510,7 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 				base.setImageResource(pieceId);
 
 				base.setVisibility(View.VISIBLE);
-				Splash_Page.id1[Splash_Page.position]=R.id.base;
+				Splash_Page.undoStack[Splash_Page.position]=R.id.base;
 				if(Splash_Page.position<49)
 					Splash_Page.position++;
 				base.setOnClickListener(this);
@@ -526,7 +526,7 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 				// lookups by id (zoom, delete, undo) depend on that id being unique within the
 				// drag layer.
 				image_candles.setId(nextViewId);
-				Splash_Page.id1[Splash_Page.position]=image_candles.getId();
+				Splash_Page.undoStack[Splash_Page.position]=image_candles.getId();
 				if(Splash_Page.position<49)
 					Splash_Page.position++;
 				image_candles.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -544,7 +544,7 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 				image_kkcandles=new ImageView(Cake_One.this);
 				image_kkcandlesList.add(image_kkcandles);
 				image_kkcandles.setId(nextViewId);
-				Splash_Page.id1[Splash_Page.position]=image_kkcandles.getId();
+				Splash_Page.undoStack[Splash_Page.position]=image_kkcandles.getId();
 
 				if(Splash_Page.position<49)
 					Splash_Page.position++;
@@ -563,7 +563,7 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 				image_kkcandies= new ImageView(Cake_One.this);
 				image_kkcandiesList.add(image_kkcandies);
 				image_kkcandies.setId(nextViewId);
-				Splash_Page.id1[Splash_Page.position]=image_kkcandies.getId();
+				Splash_Page.undoStack[Splash_Page.position]=image_kkcandies.getId();
 
 				if(Splash_Page.position<49)
 					Splash_Page.position++;
@@ -582,7 +582,7 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 				image_kkfruit= new ImageView(Cake_One.this);
 				image_kkfruitList.add(image_kkfruit);
 				image_kkfruit.setId(nextViewId);
-				Splash_Page.id1[Splash_Page.position]=image_kkfruit.getId();
+				Splash_Page.undoStack[Splash_Page.position]=image_kkfruit.getId();
 				if(Splash_Page.position<49)
 					Splash_Page.position++;
 
@@ -628,9 +628,9 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 			Intent i = new Intent("nordarex.girlsgame.pizzamaker.Landing_Screen");
 			i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			Splash_Page.position=0;
-			for(int i1=0;i1<Splash_Page.id1.length;i1++)
+			for(int i1=0;i1<Splash_Page.undoStack.length;i1++)
 			{
-				Splash_Page.id1[i1]=0;
+				Splash_Page.undoStack[i1]=0;
 			}
 			startActivity(i);
 		}
@@ -721,9 +721,9 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 					Intent i = new Intent("nordarex.girlsgame.pizzamaker.Landing_Screen");
 					i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					Splash_Page.position=0;
-					for(int i1=0;i1<Splash_Page.id1.length;i1++)
+					for(int i1=0;i1<Splash_Page.undoStack.length;i1++)
 					{
-						Splash_Page.id1[i1]=0;
+						Splash_Page.undoStack[i1]=0;
 					}
 					startActivity(i);
 				}   

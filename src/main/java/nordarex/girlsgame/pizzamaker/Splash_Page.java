@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 public class Splash_Page extends Activity{
 	
-	public static Integer id1[]=new Integer[50];
+	public static Integer undoStack[]=new Integer[50];
 	public static Integer id2[]=new Integer[50];   
 	public static  Integer current = 0;
 	public static int position=0;
@@ -27,11 +27,11 @@ public class Splash_Page extends Activity{
 		setContentView(R.layout.splash);
 	
 
-// Resets every shared id1 slot (the undo stack) to 0 each time this screen is created, since the
+// Resets every slot of the shared undo stack to 0 each time this screen is created, since the
 // static array outlives the activity.
 for(int i=0;i<50;i++)
 {
-	id1[i]=0;
+	undoStack[i]=0;
 }
    Thread splashTread = new Thread() {
         @Override

@@ -187,7 +187,7 @@ public class Cake_OneTest {
 		assertEquals("nordarex.girlsgame.pizzamaker.Landing_Screen", landing.getAction());
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, landing.getFlags());
 		assertEquals(0, Splash_Page.position);
-		assertEquals(0, (int) Splash_Page.id1[0]);
+		assertEquals(0, (int) Splash_Page.undoStack[0]);
 		// The next pizza starts without the last one's pan and crust
 		Cake_One next = Player.play(landing);
 		Player.pick(next, R.id.wall, 0);

@@ -20,7 +20,7 @@ class Player {
 	/** A fresh launch: the splash, then the landing screen's play button. */
 	static Cake_One openEditor() throws InterruptedException {
 		// The statics as a new process has them
-		Arrays.fill(Splash_Page.id1, null);
+		Arrays.fill(Splash_Page.undoStack, null);
 		Splash_Page.position = 0;
 		MyTemp_Constants.wall = R.drawable.bg;
 		// Ends the splash's wait early, the way its _active flag allows
