@@ -33,7 +33,7 @@ for(int i=0;i<50;i++)
 {
 	undoStack[i]=0;
 }
-   Thread splashTread = new Thread() {
+   Thread splashThread = new Thread() {
         @Override
         public void run() {
             try {
@@ -61,7 +61,7 @@ for(int i=0;i<50;i++)
             }
         }
    };
-   splashTread.start();
+   splashThread.start();
 	}
 
 	@Override
