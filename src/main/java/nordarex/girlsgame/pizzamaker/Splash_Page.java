@@ -29,7 +29,7 @@ public class Splash_Page extends Activity{
 
 // Resets every slot of the shared undo stack to 0 each time this screen is created, since the
 // static array outlives the activity.
-for(int i=0;i<50;i++)
+for(int i=0;i<undoStack.length;i++)
 {
 	undoStack[i]=0;
 }
