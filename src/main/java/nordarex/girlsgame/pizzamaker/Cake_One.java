@@ -44,7 +44,7 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 	private int h;
 	private int w;
 
-	int index1,del_id;
+	int index1,selectedId;
 	int wallId,toppingId,pieceId;
 
 	static ImageView plate,base;
@@ -109,7 +109,7 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 			@Override
 			public void onClick(View v) 
 			{
-				if(del_id==0)
+				if(selectedId==0)
 				{
 					Toast.makeText(getApplicationContext(), "select an item for zoom in", Toast.LENGTH_LONG).show();
 				}
@@ -120,7 +120,7 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 					mp.start();
 
 					Drag_Layer dl = (Drag_Layer) findViewById(R.id.drag_layer);
-					img = (ImageView) findViewById(del_id);
+					img = (ImageView) findViewById(selectedId);
 
 					int left=img.getLeft();
 					int top=img.getTop();
@@ -148,7 +148,7 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 			@Override
 			public void onClick(View v) 
 			{
-				if(del_id==0)
+				if(selectedId==0)
 				{
 					Toast.makeText(getApplicationContext(), "select an item for zoom out", Toast.LENGTH_LONG).show();
 				}
@@ -159,7 +159,7 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 					mp.start();
 
 					Drag_Layer dl = (Drag_Layer) findViewById(R.id.drag_layer);
-					img = (ImageView) findViewById(del_id);
+					img = (ImageView) findViewById(selectedId);
 
 					int left=img.getLeft();
 					int top=img.getTop();
@@ -297,35 +297,35 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 			@Override
 			public void onClick(View v) 
 			{
-				if(del_id!=0)
+				if(selectedId!=0)
 				{
 					MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.select_button);
 					if(mp!=null)
 					mp.start(); // no need to call prepare(); create() does that for you
 
-					DeleteFromStack(del_id);
+					DeleteFromStack(selectedId);
 
 					// Deleting the plate or base hides it and nulls the static reference, and the
 					// done button checks that reference. Other pieces are detached from the drag
 					// layer instead.
-					if((del_id!=R.id.plate) && (del_id!=R.id.base))
+					if((selectedId!=R.id.plate) && (selectedId!=R.id.base))
 					{
 						mDragLayer = (Drag_Layer) findViewById(R.id.drag_layer);
-						View vew =(View)findViewById(del_id);
+						View vew =(View)findViewById(selectedId);
 						mDragLayer.removeView(vew);
 					}
 					else
 					{
-						if(del_id==R.id.plate)
+						if(selectedId==R.id.plate)
 						{
-							View vew =(View)findViewById(del_id);
+							View vew =(View)findViewById(selectedId);
 							vew.setVisibility(View.GONE);
 							plate=null;
 							//set plate flag to null
 						}
-						else if(del_id==R.id.base)
+						else if(selectedId==R.id.base)
 						{
-							View vew =(View)findViewById(del_id);
+							View vew =(View)findViewById(selectedId);
 							vew.setVisibility(View.GONE);
 							base=null;
 						}
@@ -333,17 +333,17 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 				}
 				// The selection is cleared even when nothing was selected, so the next delete
 				// needs a fresh touch.
-				del_id=0;
+				selectedId=0;
 			}
 
 			// Removes every matching id by shifting later entries down one slot, so the order of
 			// the stack is kept. Each removal lowers the position once and the shifted-in entry is
 			// checked again; an id not on the stack changes nothing.
-			private void DeleteFromStack(int del_id2)
+			private void DeleteFromStack(int removedId)
 			{
 				for(int i=0;i<Splash_Page.position;i++)
 				{
-					if(Splash_Page.undoStack[i]==del_id2)
+					if(Splash_Page.undoStack[i]==removedId)
 					{
 						for(int j=i;j<Splash_Page.position-1;j++)
 						{
@@ -442,7 +442,7 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 						else
 							base=null;
 					}
-					del_id=0;
+					selectedId=0;
 				}
 				if(Splash_Page.position<0)
 				{
@@ -601,7 +601,7 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 	{
 		// Any touch makes the touched view the current selection for zoom, delete and undo. A
 		// press on the view starts a drag and consumes the event.
-		del_id=v.getId();
+		selectedId=v.getId();
 		switch (event.getAction()) 
 		{
 		case MotionEvent.ACTION_DOWN:
