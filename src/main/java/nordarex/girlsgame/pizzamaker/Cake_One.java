@@ -89,19 +89,17 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 		image_kkfruitList.clear();
 
 		mDragController = new Drag_Controller(this);
-		Drag_Controller dragController = mDragController;
 
 		dragLinearLayout = (LinearLayout)findViewById(R.id.draglayout);
 
 		mDragLayer = (Drag_Layer) findViewById(R.id.drag_layer);
-		mDragLayer.setDragController(dragController);
-		dragController.addDropTarget(mDragLayer);
+		mDragLayer.setDragController(mDragController);
+		mDragController.addDropTarget(mDragLayer);
 
 		zoomInButton = (ImageButton)findViewById(R.id.zoomIn);
 		zoomOutButton = (ImageButton)findViewById(R.id.zoomOut);
 
-		dragLinearLayout = (LinearLayout)findViewById(R.id.draglayout);
-		vForEat = (View)findViewById(R.id.draglayout);
+		vForEat = findViewById(R.id.draglayout);
 
 		zoomInButton.setOnClickListener(new View.OnClickListener()
 		{
@@ -119,7 +117,6 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 					if(mp!=null)
 					mp.start();
 
-					Drag_Layer dl = (Drag_Layer) findViewById(R.id.drag_layer);
 					img = (ImageView) findViewById(selectedId);
 
 					int left=img.getLeft();
@@ -136,7 +133,7 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 					h = (int)( h * 1.2);
 
 					MyAbsolute_Layout.LayoutParams lp = new MyAbsolute_Layout.LayoutParams(w, h, left, top);
-					dl.updateViewLayout(img, lp);
+					mDragLayer.updateViewLayout(img, lp);
 				}
 			}
 
@@ -158,7 +155,6 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 					if(mp!=null)
 					mp.start();
 
-					Drag_Layer dl = (Drag_Layer) findViewById(R.id.drag_layer);
 					img = (ImageView) findViewById(selectedId);
 
 					int left=img.getLeft();
@@ -173,7 +169,7 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 					h = (int)( h / 1.2);
 
 					MyAbsolute_Layout.LayoutParams lp = new MyAbsolute_Layout.LayoutParams(w, h, left, top);
-					dl.updateViewLayout(img, lp);
+					mDragLayer.updateViewLayout(img, lp);
 				}
 			}
 
@@ -311,22 +307,19 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 					if((selectedId!=R.id.plate) && (selectedId!=R.id.base))
 					{
 						mDragLayer = (Drag_Layer) findViewById(R.id.drag_layer);
-						View vew =(View)findViewById(selectedId);
-						mDragLayer.removeView(vew);
+						mDragLayer.removeView(findViewById(selectedId));
 					}
 					else
 					{
 						if(selectedId==R.id.plate)
 						{
-							View vew =(View)findViewById(selectedId);
-							vew.setVisibility(View.GONE);
+							findViewById(selectedId).setVisibility(View.GONE);
 							plate=null;
 							//set plate flag to null
 						}
 						else if(selectedId==R.id.base)
 						{
-							View vew =(View)findViewById(selectedId);
-							vew.setVisibility(View.GONE);
+							findViewById(selectedId).setVisibility(View.GONE);
 							base=null;
 						}
 					}
@@ -392,11 +385,10 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 					else
 						ll.setBackgroundResource(wallId);
 
-					View v1 = findViewById(R.id.draglayout);
 					// Draws the layout at its current size into an RGB_565 bitmap, so the snapshot
 					// has no alpha. The bitmap is kept in MyTemp_Constants and also saved through
 					// ImageUtils. The saved result is passed on to the next screen.
-					Bitmap b = loadBitmapFromView(v1);			
+					Bitmap b = loadBitmapFromView(ll);			
 					MyTemp_Constants.overlayBase = b;
 
 					Intent i = new Intent(Cake_One.this, Cooking_Pizza.class);					
@@ -430,9 +422,7 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 					// their fields are cleared as in delete, so the done check asks for them again.
 					// Added pieces are removed from the drag layer for good.
 					if((Splash_Page.undoStack[Splash_Page.position]!=R.id.plate) && (Splash_Page.undoStack[Splash_Page.position]!=R.id.base)){
-						Drag_Layer v1 = (Drag_Layer) findViewById(R.id.drag_layer);
-						View vew =(View)findViewById(Splash_Page.undoStack[Splash_Page.position]);
-						v1.removeView(vew);
+						mDragLayer.removeView(findViewById(Splash_Page.undoStack[Splash_Page.position]));
 					}
 					else
 					{
@@ -647,8 +637,7 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 
 	public boolean startDrag(View v)
 	{
-		View dragInfo = v;
-		mDragController.startDrag(v, mDragLayer, dragInfo, Drag_Controller.DRAG_ACTION_MOVE);
+		mDragController.startDrag(v, mDragLayer, v, Drag_Controller.DRAG_ACTION_MOVE);
 		return true;
 	}
 
