@@ -63,9 +63,9 @@ public class Done_Page extends Activity {
 		 // checked.
 		 APP_FILE_PATH.mkdirs();
 		
-		viewOrders = new Runnable() {
+		savingPause = new Runnable() {
 			public void run() {
-				getOrders();
+				pauseThenDismiss();
 			}
 		};
 		
@@ -118,7 +118,7 @@ public class Done_Page extends Activity {
 							saveandforward();
 							// The background thread only sleeps and then dismisses the dialog, so
 							// it must be shown before the thread finishes its three-second wait.
-							Thread thread =  new Thread(null, viewOrders, "MagentoBackground");
+							Thread thread =  new Thread(null, savingPause, "MagentoBackground");
 		                     thread.start();
 		                     m_ProgressDialog = ProgressDialog.show(Done_Page.this,  
 		                    	"Please wait...", "Saving...", true);
@@ -408,18 +408,18 @@ public class Done_Page extends Activity {
 		
 	}
 	
-	private Runnable viewOrders;
+	private Runnable savingPause;
    private ProgressDialog m_ProgressDialog = null;
 
    // Create runnable for posting
-   private Runnable returnRes = new Runnable() {
+   private Runnable dismissSavingDialog = new Runnable() {
    	
        public void run() {
        	// Runs on the UI thread, as dialog dismissal requires.
        	m_ProgressDialog.dismiss();
        }
    };
-   private void getOrders() {
+   private void pauseThenDismiss() {
        // Keep the progress dialog visible for a moment
        try {
            // Fixed three-second pause that keeps the "Saving..." dialog on screen; the save itself
@@ -428,7 +428,7 @@ public class Done_Page extends Activity {
        } catch (Exception e) {
        }
        // Post a runnable to the UI thread
-       runOnUiThread(returnRes);
+       runOnUiThread(dismissSavingDialog);
 
        
    }
