@@ -179,10 +179,10 @@ public class Done_Page extends Activity {
 				closelp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 				closelp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 				closeButton.setLayoutParams(closelp);
-				ImageView imgTest = new ImageView(Done_Page.this);
-				imgTest.setImageDrawable(getResources().getDrawable(
+				ImageView monkeyImage = new ImageView(Done_Page.this);
+				monkeyImage.setImageDrawable(getResources().getDrawable(
 						R.drawable.monkey_mohit));
-				imgTest.setLayoutParams(new ViewGroup.LayoutParams(
+				monkeyImage.setLayoutParams(new ViewGroup.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.FILL_PARENT));
 				RelativeLayout relativeLayout = new RelativeLayout(Done_Page.this);
 				RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -190,11 +190,11 @@ public class Done_Page extends Activity {
 				rlp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 				// The scratch view is built from Cake_One state, so Cake_One's static views must
 				// already exist.
-				TouchView tvTest = new TouchView(getApplicationContext());
-				tvTest.setLayoutParams(new ViewGroup.LayoutParams(
+				TouchView scratchView = new TouchView(getApplicationContext());
+				scratchView.setLayoutParams(new ViewGroup.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.FILL_PARENT));
-				relativeLayout.addView(tvTest);
-				relativeLayout.addView(imgTest);
+				relativeLayout.addView(scratchView);
+				relativeLayout.addView(monkeyImage);
 				relativeLayout.addView(closeButton);
 				d.setContentView(relativeLayout, rlp);
 				d.setOnKeyListener(new DialogInterface.OnKeyListener() {
