@@ -441,8 +441,8 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 			}
 		});
 
-		ImageButton pre = (ImageButton) findViewById(R.id.startover);
-		pre.setOnClickListener(this);
+		ImageButton startOver = (ImageButton) findViewById(R.id.startover);
+		startOver.setOnClickListener(this);
 	}
 
 	@Override
