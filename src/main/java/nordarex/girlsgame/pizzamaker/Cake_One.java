@@ -99,7 +99,7 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 		zoomInButton = (ImageButton)findViewById(R.id.zoomIn);
 		zoomOutButton = (ImageButton)findViewById(R.id.zoomOut);
 
-		vForEat = findViewById(R.id.draglayout);
+		vForEat = dragLinearLayout;
 
 		zoomInButton.setOnClickListener(new View.OnClickListener()
 		{
@@ -306,7 +306,6 @@ public class Cake_One extends Activity implements View.OnClickListener,View.OnTo
 					// layer instead.
 					if((selectedId!=R.id.plate) && (selectedId!=R.id.base))
 					{
-						mDragLayer = (Drag_Layer) findViewById(R.id.drag_layer);
 						mDragLayer.removeView(findViewById(selectedId));
 					}
 					else
